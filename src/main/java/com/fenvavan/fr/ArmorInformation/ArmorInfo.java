@@ -46,7 +46,7 @@ public class ArmorInfo implements CommandExecutor {
 					return false;
 				}
 				// Maximum durability per slot (helmet/chestplate/leggings/boots): diamond
-				// 364/529/496/430, iron and chainmail 166/242/226/196, gold 78/113/106/92, leather
+				// 364/529/496/430, iron and chainmail 166/241/226/196, gold 78/113/106/92, leather
 				// 56/81/76/66.
 				EntityEquipment ee = p2.getEquipment();
 				p.sendMessage("§b-----------§e MineInfo §b-----------");
@@ -82,12 +82,12 @@ public class ArmorInfo implements CommandExecutor {
 					// armor-durability label, then the remaining value.
 					p.sendMessage(config.getString("armor-chestplate").replace("&", "§") + " : §a" + config.getString("armor-type").replace("&", "§") + " §b" + ee.getChestplate().getType() + " §a" + config.getString("armor-durability").replace("&", "§") + " §b" + cd);
 				}else if(ee.getChestplate().getType() == Material.IRON_CHESTPLATE){
-					int ci = 242 - ee.getChestplate().getDurability();
+					int ci = 241 - ee.getChestplate().getDurability();
 					p.sendMessage(config.getString("armor-chestplate").replace("&", "§") + " : §a" + config.getString("armor-type").replace("&", "§") + " §b" + ee.getChestplate().getType() + " §a" + config.getString("armor-durability").replace("&", "§") + " §b" + ci);
 				}else if(ee.getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE){
-					// Same maximum as iron chestplate, 242. A chainmail chestplate with damage 42
-					// shows 200.
-					int ci = 242 - ee.getChestplate().getDurability();
+					// Same maximum as iron chestplate, 241. A chainmail chestplate with damage 42
+					// shows 199.
+					int ci = 241 - ee.getChestplate().getDurability();
 					p.sendMessage(config.getString("armor-chestplate").replace("&", "§") + " : §a" + config.getString("armor-type").replace("&", "§") + " §b" + ee.getChestplate().getType() + " §a" + config.getString("armor-durability").replace("&", "§") + " §b" + ci);
 				}else if(ee.getChestplate().getType() == Material.GOLD_CHESTPLATE){
 					int cg = 113 - ee.getChestplate().getDurability();
@@ -134,7 +134,7 @@ public class ArmorInfo implements CommandExecutor {
 					p.sendMessage(config.getString("armor-boots").replace("&", "§") + " : §a" + config.getString("armor-type").replace("&", "§")  + " §b" + ee.getBoots().getType() + " §a" + config.getString("armor-durability").replace("&", "§")  + " §b" + bl);
 				}
 				// Printed as TYPExAMOUNT, for example DIAMOND_SWORDx1.
-				p.sendMessage(config.getString("armor-item-in-hand").replace("&", "§") + " : §b" + p.getItemInHand().getType() + "x" + p.getItemInHand().getAmount());
+				p.sendMessage(config.getString("armor-item-in-hand").replace("&", "§") + " : §b" + p2.getItemInHand().getType() + "x" + p2.getItemInHand().getAmount());
 				p.sendMessage(config.getString("armor-info").replace("&", "§"));
 				p.sendMessage(config.getString("armor-inv-name").replace("&", "§") + " : §b" + p.getInventory().getName());
 				p.sendMessage(config.getString("armor-inv-title").replace("&", "§") + " : §b" + p.getInventory().getTitle());
