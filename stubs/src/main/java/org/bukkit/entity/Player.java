@@ -25,12 +25,12 @@ public class Player implements CommandSender {
 	public ItemStack hand = new ItemStack(Material.AIR, 0, (short) 0);
 	public Location location;
 	/** The step one block along the way the player looks, such as 1, 0, 0. */
-	public int[] facing = {1, 0, 0};
+	public int[] facing;
 	public InetSocketAddress address;
 	public boolean whitelisted;
-	public int foodLevel = 20;
-	public float saturation = 5;
-	public double health = 20;
+	public int foodLevel;
+	public float saturation;
+	public double health;
 
 	public Player(String name, Server server) {
 		this.name = name;
