@@ -55,7 +55,7 @@ public class Main extends JavaPlugin{
 		} else {
 			System.out.println("[MineInfo] End is not Allow");
 		}
-		if(s.getAllowFlight() == true){
+		if(s.getWorlds().get(0).getPVP() == true){
 			System.out.println("[MineInfo] PvP is Allow");
 		} else {
 			System.out.println("[MineInfo] PvP is not Allow");

@@ -80,10 +80,10 @@ public class MineInfoTest {
 		assertEquals(52, defaults.size());
 		assertEquals(defaults, savedConfig());
 		assertTrue(enableOutput, enableOutput.contains("[MineInfo] Port : 25565\n[MineInfo] Default GameMode : SURVIVAL\n"));
-		assertTrue(enableOutput, enableOutput.endsWith("[MineInfo] Nether is Allow\n[MineInfo] End is Allow\n[MineInfo] PvP is not Allow\n"));
-		start("port: 25565", "port: 25570", "allow-nether: true", "allow-nether: false", "allow-end: true", "allow-end: false", "allow-flight: false", "allow-flight: true");
+		assertTrue(enableOutput, enableOutput.endsWith("[MineInfo] Nether is Allow\n[MineInfo] End is Allow\n[MineInfo] PvP is Allow\n"));
+		start("port: 25565", "port: 25570", "allow-nether: true", "allow-nether: false", "allow-end: true", "allow-end: false", "pvp: true", "pvp: false");
 		assertTrue(enableOutput, enableOutput.contains("[MineInfo] Port : 25570\n"));
-		assertTrue(enableOutput, enableOutput.endsWith("[MineInfo] Nether is not Allow\n[MineInfo] End is not Allow\n[MineInfo] PvP is Allow\n"));
+		assertTrue(enableOutput, enableOutput.endsWith("[MineInfo] Nether is not Allow\n[MineInfo] End is not Allow\n[MineInfo] PvP is not Allow\n"));
 	}
 
 	@Test
@@ -110,11 +110,11 @@ public class MineInfoTest {
 	public void siShowsTheServerFigures() throws Exception {
 		String si = run("Steve /si");
 		assertTrue(si, si.contains("§aMax players : §b20\n[Steve] §aVersion : §bgit-StandIn (MC: 1.12.2)\n[Steve] §aMonster limit : §b70\n"
-				+ "[Steve] §aHardcore : §b§cNo\n[Steve] §aPvP : §b§cNo\n[Steve] §aPlugin manager : §borg.bukkit.plugin.PluginManager@"));
+				+ "[Steve] §aHardcore : §b§cNo\n[Steve] §aPvP : §b§aYes\n[Steve] §aPlugin manager : §borg.bukkit.plugin.PluginManager@"));
 		assertTrue(si, si.endsWith("[Steve] §aRAM : §eSee /ram\n[Steve] §b------------------------------\n"));
-		start("hardcore: false", "hardcore: true", "allow-flight: false", "allow-flight: true");
+		start("hardcore: false", "hardcore: true", "pvp: true", "pvp: false");
 		si = run("Steve /si");
-		assertTrue(si, si.contains("§aHardcore : §b§aYes\n[Steve] §aPvP : §b§aYes\n"));
+		assertTrue(si, si.contains("§aHardcore : §b§aYes\n[Steve] §aPvP : §b§cNo\n"));
 	}
 
 	@Test

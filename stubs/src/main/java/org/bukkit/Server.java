@@ -12,8 +12,9 @@ public class Server {
 
 	public String version, bukkitVersion;
 	public int port, maxPlayers, monsterSpawnLimit;
-	public boolean hardcore, allowFlight, allowNether, allowEnd;
+	public boolean hardcore, allowNether, allowEnd;
 	public GameMode defaultGameMode;
+	public final List<World> worlds = new ArrayList<>();
 	public final List<Player> players = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final ServicesManager servicesManager = new ServicesManager();
@@ -42,10 +43,6 @@ public class Server {
 		return hardcore;
 	}
 
-	public boolean getAllowFlight() {
-		return allowFlight;
-	}
-
 	public boolean getAllowNether() {
 		return allowNether;
 	}
@@ -56,6 +53,10 @@ public class Server {
 
 	public GameMode getDefaultGameMode() {
 		return defaultGameMode;
+	}
+
+	public List<World> getWorlds() {
+		return worlds;
 	}
 
 	public PluginManager getPluginManager() {

@@ -60,10 +60,15 @@ public class StandInServer {
 		server.maxPlayers = (Integer) w.get("max-players");
 		server.monsterSpawnLimit = (Integer) w.get("monster-spawn-limit");
 		server.hardcore = (Boolean) w.get("hardcore");
-		server.allowFlight = (Boolean) w.get("allow-flight");
 		server.allowNether = (Boolean) w.get("allow-nether");
 		server.allowEnd = (Boolean) w.get("allow-end");
 		server.defaultGameMode = GameMode.valueOf((String) w.get("default-gamemode"));
+		for(Map.Entry<String, Map<String, Object>> e : ((Map<String, Map<String, Object>>) w.get("worlds")).entrySet()) {
+			World world = new World(e.getKey());
+			world.pvp = (Boolean) e.getValue().get("pvp");
+			worlds.put(e.getKey(), world);
+			server.worlds.add(world);
+		}
 		for(Map<String, Object> b : (List<Map<String, Object>>) w.get("blocks")) {
 			int x = num(b, "x").intValue(), y = num(b, "y").intValue(), z = num(b, "z").intValue();
 			world(b).blocks.put(Arrays.asList(x, y, z), new Block(Material.valueOf((String) b.get("type")), x, y, z,

@@ -11,6 +11,7 @@ import org.bukkit.block.Block;
 public class World {
 
 	private final String name;
+	public boolean pvp;
 	/** Every block that is not air, by its x, y, z. */
 	public final Map<List<Integer>, Block> blocks = new HashMap<>();
 
@@ -20,6 +21,10 @@ public class World {
 
 	public String getName() {
 		return name;
+	}
+
+	public boolean getPVP() {
+		return pvp;
 	}
 
 	public Block getBlockAt(int x, int y, int z) {

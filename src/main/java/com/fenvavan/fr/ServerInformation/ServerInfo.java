@@ -33,12 +33,12 @@ public class ServerInfo implements CommandExecutor{
 						if(!p.getServer().isHardcore()) {
 							p.sendMessage(String.valueOf(config.getString("server-hardcore").replace("&", "§")) + " : §b" + config.getString("server-hardcore-off").replace("&", "§"));
 						}
-						// Exactly one line is printed under the server-pvp labels. The on/off
-						// choice here follows getAllowFlight.
-						if(p.getServer().getAllowFlight()) {
+						// Exactly one line is printed under the server-pvp labels, following the
+						// PvP setting of the player's world.
+						if(p.getWorld().getPVP()) {
 							p.sendMessage(String.valueOf(config.getString("server-pvp").replace("&", "§")) + " : §b" + config.getString("server-pvp-on").replace("&", "§"));
 						}
-						if(!p.getServer().getAllowFlight()) {
+						if(!p.getWorld().getPVP()) {
 							p.sendMessage(String.valueOf(config.getString("server-pvp").replace("&", "§")) + " : §b" + config.getString("server-pvp-off").replace("&", "§"));
 						}
 						// Prints the plugin manager's string form as returned by toString.

@@ -10,6 +10,7 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.EntityEquipment;
@@ -76,6 +77,10 @@ public class Player implements CommandSender {
 
 	public Location getLocation() {
 		return location;
+	}
+
+	public World getWorld() {
+		return location.getWorld();
 	}
 
 	public InetSocketAddress getAddress() {
