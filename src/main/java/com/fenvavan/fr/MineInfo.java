@@ -29,9 +29,8 @@ public class MineInfo implements CommandExecutor {
 				}
 			}
 		}
-		// Every path returns false, which Bukkit treats as a failed command and answers with the
-		// command's usage text.
-		return false;
+		// True tells Bukkit the command was handled, so it adds no usage text.
+		return true;
 	}
 
 }

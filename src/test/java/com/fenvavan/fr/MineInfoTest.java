@@ -174,7 +174,8 @@ public class MineInfoTest {
 
 	@Test
 	public void noReplyWithoutPermissionOrWithWrongArguments() throws Exception {
-		assertEquals("", run("Alex /mi", "Alex /bi", "Alex /si", "Alex /pi Steve", "Alex /pi", "Alex /ai Steve", "Alex /ai", "Alex /ram",
+		// Only /ai with an unknown name returns false, and the server adds the usage.
+		assertEquals("[Steve] /ai\n", run("Alex /mi", "Alex /bi", "Alex /si", "Alex /pi Steve", "Alex /pi", "Alex /ai Steve", "Alex /ai", "Alex /ram",
 				"Steve /mi x", "Steve /pi Bob", "Steve /ai Bob", "Steve /pi Steve Alex"));
 	}
 

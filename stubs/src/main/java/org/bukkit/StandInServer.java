@@ -124,11 +124,14 @@ public class StandInServer {
 			System.out.println("Unknown player or command: " + line);
 			return;
 		}
-		cmd.getExecutor().onCommand(sender, cmd, label, Arrays.copyOfRange(words, 2, words.length));
+		// A command that returns false gets its usage, which is /<name> where plugin.yml sets none.
+		if(!cmd.getExecutor().onCommand(sender, cmd, label, Arrays.copyOfRange(words, 2, words.length))) {
+			sender.sendMessage("/" + cmd.getName());
+		}
 	}
 
 	private World world(Map<String, Object> m) {
-		return worlds.computeIfAbsent((String) m.get("world"), World::new);
+		return worlds.get((String) m.get("world"));
 	}
 
 	private static Number num(Map<String, Object> m, String key) {

@@ -136,12 +136,12 @@ public class ArmorInfo implements CommandExecutor {
 				// Printed as TYPExAMOUNT, for example DIAMOND_SWORDx1.
 				p.sendMessage(config.getString("armor-item-in-hand").replace("&", "§") + " : §b" + p2.getItemInHand().getType() + "x" + p2.getItemInHand().getAmount());
 				p.sendMessage(config.getString("armor-info").replace("&", "§"));
-				p.sendMessage(config.getString("armor-inv-name").replace("&", "§") + " : §b" + p.getInventory().getName());
-				p.sendMessage(config.getString("armor-inv-title").replace("&", "§") + " : §b" + p.getInventory().getTitle());
+				p.sendMessage(config.getString("armor-inv-name").replace("&", "§") + " : §b" + p2.getInventory().getName());
+				p.sendMessage(config.getString("armor-inv-title").replace("&", "§") + " : §b" + p2.getInventory().getTitle());
 				p.sendMessage("§b------------------------------");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -47,7 +47,7 @@ public class BlockInfo implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

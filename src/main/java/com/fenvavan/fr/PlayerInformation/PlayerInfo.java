@@ -61,6 +61,6 @@ public class PlayerInfo implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -41,7 +41,7 @@ public class RamInfo implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -51,7 +51,7 @@ public class ServerInfo implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
