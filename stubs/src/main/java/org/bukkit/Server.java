@@ -2,7 +2,9 @@
 package org.bukkit;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -14,7 +16,8 @@ public class Server {
 	public int port, maxPlayers, monsterSpawnLimit;
 	public boolean hardcore, allowNether, allowEnd;
 	public GameMode defaultGameMode;
-	public final List<World> worlds = new ArrayList<>();
+	/** The worlds by name, in the order of the world file. */
+	public final Map<String, World> worlds = new LinkedHashMap<>();
 	public final List<Player> players = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final ServicesManager servicesManager = new ServicesManager();
@@ -56,7 +59,7 @@ public class Server {
 	}
 
 	public List<World> getWorlds() {
-		return worlds;
+		return new ArrayList<>(worlds.values());
 	}
 
 	public PluginManager getPluginManager() {

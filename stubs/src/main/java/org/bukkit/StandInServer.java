@@ -27,7 +27,7 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer {
 
 	private final Map<String, PluginCommand> commands = new HashMap<>();
-	private final Map<String, World> worlds = new HashMap<>();
+	private final Server server = new Server();
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
 			System.out.println("[console] " + message);
@@ -53,7 +53,6 @@ public class StandInServer {
 		try(Reader r = Files.newBufferedReader(Paths.get(worldFile), StandardCharsets.UTF_8)) {
 			w = new Yaml().load(r);
 		}
-		Server server = new Server();
 		server.version = (String) w.get("version");
 		server.bukkitVersion = (String) w.get("bukkit-version");
 		server.port = (Integer) w.get("port");
@@ -66,8 +65,7 @@ public class StandInServer {
 		for(Map.Entry<String, Map<String, Object>> e : ((Map<String, Map<String, Object>>) w.get("worlds")).entrySet()) {
 			World world = new World(e.getKey());
 			world.pvp = (Boolean) e.getValue().get("pvp");
-			worlds.put(e.getKey(), world);
-			server.worlds.add(world);
+			server.worlds.put(e.getKey(), world);
 		}
 		for(Map<String, Object> b : (List<Map<String, Object>>) w.get("blocks")) {
 			int x = num(b, "x").intValue(), y = num(b, "y").intValue(), z = num(b, "z").intValue();
@@ -131,7 +129,7 @@ public class StandInServer {
 	}
 
 	private World world(Map<String, Object> m) {
-		return worlds.get((String) m.get("world"));
+		return server.worlds.get((String) m.get("world"));
 	}
 
 	private static Number num(Map<String, Object> m, String key) {
