@@ -23,7 +23,7 @@ public class BlockInfo implements CommandExecutor{
 			Player p = (Player) sender;
 			// A null set treats only air as see-through, and the ray stops after 100 blocks. The
 			// target is found before the argument and permission checks.
-			Block target = ((Player) sender).getTargetBlock((Set<Material>) null, 100);
+			Block target = p.getTargetBlock((Set<Material>) null, 100);
 		    FileConfiguration config = Main.getInstance().getConfig();
 			if(cmd.getName().equalsIgnoreCase("bi")) {
 				if(args.length == 0) {
