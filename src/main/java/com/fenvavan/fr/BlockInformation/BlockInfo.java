@@ -30,14 +30,14 @@ public class BlockInfo implements CommandExecutor{
 					if(p.hasPermission("bi.use")) {
 						p.sendMessage("§b-----------§e MineInfo §b-----------");
 						// Each label comes from the config with & turned into § colour codes.
-						p.sendMessage(String.valueOf(config.getString("block-id").replace("&", "§")) + " : §b" + target.getTypeId());
-						p.sendMessage(String.valueOf(config.getString("block-name").replace("&", "§")) + " : §b" + target.getType().name());
-						p.sendMessage(String.valueOf(config.getString("block-location").replace("&", "§")) + " : §bX §a- §e: §b" + target.getX());
+						p.sendMessage(config.getString("block-id").replace("&", "§") + " : §b" + target.getTypeId());
+						p.sendMessage(config.getString("block-name").replace("&", "§") + " : §b" + target.getType().name());
+						p.sendMessage(config.getString("block-location").replace("&", "§") + " : §bX §a- §e: §b" + target.getX());
 						p.sendMessage("                  §bY §a-  §e: §b" + target.getY());
 						p.sendMessage("                  §bZ §a-  §e: §b" + target.getZ());
-						p.sendMessage(String.valueOf(config.getString("block-temperature").replace("&", "§")) + " : §b" + target.getTemperature());
-						p.sendMessage(String.valueOf(config.getString("block-humidity").replace("&", "§")) + " : §b" + target.getHumidity());
-						p.sendMessage(String.valueOf(config.getString("block-light-level").replace("&", "§")) + " : §b" + target.getLightLevel());
+						p.sendMessage(config.getString("block-temperature").replace("&", "§") + " : §b" + target.getTemperature());
+						p.sendMessage(config.getString("block-humidity").replace("&", "§") + " : §b" + target.getHumidity());
+						p.sendMessage(config.getString("block-light-level").replace("&", "§") + " : §b" + target.getLightLevel());
 						p.sendMessage("§b------------------------------");
 					}
 				}else{

@@ -40,23 +40,23 @@ public class PlayerInfo implements CommandExecutor{
 					double z = target.getLocation().getZ();
 					long zl = Math.round(z);
 					p.sendMessage("§b-----------§e MineInfo §b-----------");
-					p.sendMessage(String.valueOf(config.getString("player-name").replace("&", "§")) + " : §b" + target.getName());
-					p.sendMessage(String.valueOf(config.getString("player-uuid").replace("&", "§")) + " : §b" + target.getUniqueId());
-					p.sendMessage(String.valueOf(config.getString("player-ip").replace("&", "§")) + " : §b" + target.getAddress());
+					p.sendMessage(config.getString("player-name").replace("&", "§") + " : §b" + target.getName());
+					p.sendMessage(config.getString("player-uuid").replace("&", "§") + " : §b" + target.getUniqueId());
+					p.sendMessage(config.getString("player-ip").replace("&", "§") + " : §b" + target.getAddress());
 					// Exactly one of the true/false labels from the config is shown after the
 					// shared whitelisted label.
 					if(target.isWhitelisted()) {
-						p.sendMessage(String.valueOf(config.getString("player-whitelisted").replace("&", "§")) + " : " + config.getString("player-true").replace("&", "§"));
+						p.sendMessage(config.getString("player-whitelisted").replace("&", "§") + " : " + config.getString("player-true").replace("&", "§"));
 					}else{
-						p.sendMessage(String.valueOf(config.getString("player-whitelisted").replace("&", "§")) + " : " + config.getString("player-false").replace("&", "§"));
+						p.sendMessage(config.getString("player-whitelisted").replace("&", "§") + " : " + config.getString("player-false").replace("&", "§"));
 					}
 					// Values are halved to count icons. Food level is an int, so 19 gives 9 by
 					// integer division. Saturation is a float, so 5.0 gives 2.5.
-					p.sendMessage(String.valueOf(config.getString("player-food").replace("&", "§")) + " : §b" + (target.getFoodLevel() / 2) + " §a(" + config.getString("player-saturation").replace("&", "§") + " " + (target.getSaturation() / 2) + "§a)");
+					p.sendMessage(config.getString("player-food").replace("&", "§") + " : §b" + (target.getFoodLevel() / 2) + " §a(" + config.getString("player-saturation").replace("&", "§") + " " + (target.getSaturation() / 2) + "§a)");
 					// Health 20.0 shows as 10.0.
-					p.sendMessage(String.valueOf(config.getString("player-health").replace("&", "§")) + " : §b" + (target.getHealth() / 2));
-					p.sendMessage(String.valueOf(config.getString("player-location").replace("&", "§")) + " : §b" + "-X §a" + xl + " §b-Y §a" + yl + "§b -Z §a" + zl + "  " + config.getString("player-location-world").replace("&", "§") + " : §b" + target.getLocation().getWorld().getName());
-					p.sendMessage(String.valueOf(config.getString("player-armor").replace("&", "§")) + " : §b" + config.getString("player-armor-msg").replace("&", "§"));
+					p.sendMessage(config.getString("player-health").replace("&", "§") + " : §b" + (target.getHealth() / 2));
+					p.sendMessage(config.getString("player-location").replace("&", "§") + " : §b" + "-X §a" + xl + " §b-Y §a" + yl + "§b -Z §a" + zl + "  " + config.getString("player-location-world").replace("&", "§") + " : §b" + target.getLocation().getWorld().getName());
+					p.sendMessage(config.getString("player-armor").replace("&", "§") + " : §b" + config.getString("player-armor-msg").replace("&", "§"));
 					p.sendMessage("§b------------------------------");
 				}
 			}

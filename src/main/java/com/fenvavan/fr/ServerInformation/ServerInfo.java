@@ -22,28 +22,28 @@ public class ServerInfo implements CommandExecutor{
 				if(args.length == 0) {
 					if(p.hasPermission("si.use")) {
 						p.sendMessage("§b-----------§e MineInfo §b-----------");
-						p.sendMessage(String.valueOf(config.getString("server-max-player").replace("&", "§")) + " : §b" + p.getServer().getMaxPlayers());
-						p.sendMessage(String.valueOf(config.getString("server-version").replace("&", "§")) + " : §b" + p.getServer().getVersion());
-						p.sendMessage(String.valueOf(config.getString("server-monster-limit").replace("&", "§")) + " : §b" + p.getServer().getMonsterSpawnLimit());
+						p.sendMessage(config.getString("server-max-player").replace("&", "§") + " : §b" + p.getServer().getMaxPlayers());
+						p.sendMessage(config.getString("server-version").replace("&", "§") + " : §b" + p.getServer().getVersion());
+						p.sendMessage(config.getString("server-monster-limit").replace("&", "§") + " : §b" + p.getServer().getMonsterSpawnLimit());
 						// The check and its negation below mean exactly one hardcore line is
 						// printed, with the on or off label from the config.
 						if(p.getServer().isHardcore()) {
-							p.sendMessage(String.valueOf(config.getString("server-hardcore").replace("&", "§")) + " : §b" + config.getString("server-hardcore-on").replace("&", "§"));
+							p.sendMessage(config.getString("server-hardcore").replace("&", "§") + " : §b" + config.getString("server-hardcore-on").replace("&", "§"));
 						}
 						if(!p.getServer().isHardcore()) {
-							p.sendMessage(String.valueOf(config.getString("server-hardcore").replace("&", "§")) + " : §b" + config.getString("server-hardcore-off").replace("&", "§"));
+							p.sendMessage(config.getString("server-hardcore").replace("&", "§") + " : §b" + config.getString("server-hardcore-off").replace("&", "§"));
 						}
 						// Exactly one line is printed under the server-pvp labels, following the
 						// PvP setting of the player's world.
 						if(p.getWorld().getPVP()) {
-							p.sendMessage(String.valueOf(config.getString("server-pvp").replace("&", "§")) + " : §b" + config.getString("server-pvp-on").replace("&", "§"));
+							p.sendMessage(config.getString("server-pvp").replace("&", "§") + " : §b" + config.getString("server-pvp-on").replace("&", "§"));
 						}
 						if(!p.getWorld().getPVP()) {
-							p.sendMessage(String.valueOf(config.getString("server-pvp").replace("&", "§")) + " : §b" + config.getString("server-pvp-off").replace("&", "§"));
+							p.sendMessage(config.getString("server-pvp").replace("&", "§") + " : §b" + config.getString("server-pvp-off").replace("&", "§"));
 						}
 						// Prints the plugin manager's string form as returned by toString.
-						p.sendMessage(String.valueOf(config.getString("server-plugin-manager").replace("&", "§")) + " : §b" + p.getServer().getPluginManager());
-						p.sendMessage(String.valueOf(config.getString("server-ram").replace("&", "§")) + " : " + config.getString("server-ram-msg").replace("&", "§"));
+						p.sendMessage(config.getString("server-plugin-manager").replace("&", "§") + " : §b" + p.getServer().getPluginManager());
+						p.sendMessage(config.getString("server-ram").replace("&", "§") + " : " + config.getString("server-ram-msg").replace("&", "§"));
 						p.sendMessage("§b------------------------------");
 					}
 				}else{
