@@ -129,7 +129,7 @@ public class StandInServer {
 	}
 
 	private World world(Map<String, Object> m) {
-		return server.worlds.get((String) m.get("world"));
+		return server.worlds.get(m.get("world"));
 	}
 
 	private static Number num(Map<String, Object> m, String key) {
